@@ -1,0 +1,16 @@
+// Stand-in for AndEngine's SoundFactory: opens the asset, so that a missing sound fails as it
+// would on a device, and gives a Sound that names it.
+package org.anddev.andengine.audio.sound;
+
+import android.content.Context;
+
+import java.io.IOException;
+
+public class SoundFactory {
+
+	public static Sound createSoundFromAsset(final SoundManager pSoundManager, final Context pContext,
+			final String pAssetPath) throws IOException {
+		pContext.getAssets().open(pAssetPath).close();
+		return new Sound(pAssetPath);
+	}
+}

@@ -67,10 +67,12 @@ public class PromotionScene extends GameScene {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				// Reacts to every touch action, not just action-down, and needs the "Piano" scene
-				// to be stored already.
-				engine.setScene(scenes.get("Piano"));
-				buttonSounds[1].play();
+				// Only action-down switches, so the bound button ignores the up that follows. Needs
+				// the "Piano" scene to be stored already.
+				if (pSceneTouchEvent.isActionDown()) {
+					engine.setScene(scenes.get("Piano"));
+					buttonSounds[1].play();
+				}
 				return true;
 			}
 
@@ -81,11 +83,14 @@ public class PromotionScene extends GameScene {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
 					float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				Intent intent = new Intent(Intent.ACTION_VIEW,
-						Uri.parse("market://details?id=com.quavano.babypianofull"));
-				// NEW_TASK is needed because the context here may not be an Activity.
-				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				context.startActivity(intent);
+				// Only action-down opens the market, so a single tap opens it once.
+				if (pSceneTouchEvent.isActionDown()) {
+					Intent intent = new Intent(Intent.ACTION_VIEW,
+							Uri.parse("market://details?id=com.quavano.babypianofull"));
+					// NEW_TASK is needed because the context here may not be an Activity.
+					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					context.startActivity(intent);
+				}
 				return true;
 			}
 

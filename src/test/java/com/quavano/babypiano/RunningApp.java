@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import org.anddev.andengine.entity.scene.Scene;
@@ -41,6 +42,14 @@ public abstract class RunningApp {
 		waitFor(() -> shown() != null && shown() == app.scenes.get("Welcome"));
 	}
 
+	/** Goes from Welcome through Promotion to the Piano scene, and forgets the sounds so far. */
+	protected void startOnPiano() {
+		startAndWaitForWelcome();
+		tap(100, 100);
+		tap(305, 265);
+		ShadowLog.clear();
+	}
+
 	protected Scene shown() {
 		return app.getEngine().getScene();
 	}
@@ -51,7 +60,7 @@ public abstract class RunningApp {
 		while (!condition.getAsBoolean()) {
 			assertTrue("timed out", System.currentTimeMillis() < deadline);
 			shadowOf(Looper.getMainLooper()).idle();
-			SystemClock.sleep(5);
+			LockSupport.parkNanos(5000000);
 		}
 	}
 

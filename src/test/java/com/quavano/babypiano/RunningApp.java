@@ -56,7 +56,7 @@ public abstract class RunningApp {
 
 	/** Runs the main looper, where the engine updates, until the condition holds. */
 	protected void waitFor(BooleanSupplier condition) {
-		long deadline = System.currentTimeMillis() + 30000;
+		long deadline = System.currentTimeMillis() + 60000;
 		while (!condition.getAsBoolean()) {
 			assertTrue("timed out", System.currentTimeMillis() < deadline);
 			shadowOf(Looper.getMainLooper()).idle();

@@ -36,9 +36,7 @@ public class Engine implements View.OnTouchListener {
 		@Override
 		public void run() {
 			final long now = SystemClock.uptimeMillis();
-			if (Engine.this.mScene != null) {
-				Engine.this.mScene.onUpdate((now - Engine.this.mLastTick) / 1000f);
-			}
+			Engine.this.mScene.onUpdate((now - Engine.this.mLastTick) / 1000f);
 			Engine.this.mLastTick = now;
 			Engine.this.mUpdateThread.postDelayed(this, TICK_MILLISECONDS);
 		}

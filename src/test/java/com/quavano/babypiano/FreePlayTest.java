@@ -24,10 +24,6 @@ public class FreePlayTest extends RunningApp {
 		startOnPiano();
 	}
 
-	private static float keyX(int key) {
-		return 68.57f * key + 34;
-	}
-
 	@Test
 	public void keyPlaysShowsDownBouncesPetAndFloatsDot() {
 		int children = shown().getChildCount();
@@ -94,10 +90,10 @@ public class FreePlayTest extends RunningApp {
 	public void soundModeAddsAnimalSoundAndBack() {
 		tap(392, 70);
 		assertEquals("bt_soundmode_animal.png", image(21));
-		tap(keyX(1), 250);
+		tapKey(1);
 		tap(392, 70);
 		assertEquals("bt_soundmode_piano.png", image(21));
-		tap(keyX(1), 250);
+		tapKey(1);
 		assertEquals(Arrays.asList("Switch.mp3", "Piano_Sfx02.mp3", "Animal_Sfx02.mp3", "Switch.mp3",
 				"Piano_Sfx02.mp3"), played());
 	}

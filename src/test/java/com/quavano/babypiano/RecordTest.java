@@ -28,10 +28,6 @@ public class RecordTest extends RunningApp {
 		recordfile = app.getFileStreamPath("recordfile");
 	}
 
-	private void tapKey(int key) {
-		tap(68.57f * key + 34, 250);
-	}
-
 	@SuppressWarnings("unchecked")
 	private ArrayList<MusicNote> saved() throws Exception {
 		try (ObjectInputStream in = new ObjectInputStream(app.openFileInput("recordfile"))) {

@@ -32,14 +32,10 @@ public abstract class RunningApp {
 
 	protected BabyPianoLite app;
 
-	/** Starts the app; the engine shows the splash until the loading thread hands it Welcome. */
-	protected void start() {
-		app = Robolectric.buildActivity(BabyPianoLite.class).setup().get();
-	}
-
+	/** Starts the app and waits until its loading thread has handed the engine the Welcome scene. */
 	protected void startAndWaitForWelcome() {
-		start();
-		waitFor(() -> shown() != null && shown() == app.scenes.get("Welcome"));
+		app = Robolectric.buildActivity(BabyPianoLite.class).setup().get();
+		waitFor(() -> shown() == app.scenes.get("Welcome"));
 	}
 
 	/** Goes from Welcome through Promotion to the Piano scene, and forgets the sounds so far. */
@@ -67,6 +63,15 @@ public abstract class RunningApp {
 	/** Lets the engine run for this much of its time. */
 	protected void run(long milliseconds) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(milliseconds));
+	}
+
+	/** The middle of key 0-6 of the Piano scene, whose keys span 184-320 in y. */
+	protected static float keyX(int key) {
+		return 68.57f * key + 34;
+	}
+
+	protected void tapKey(int key) {
+		tap(keyX(key), 250);
 	}
 
 	protected void tap(float x, float y) {

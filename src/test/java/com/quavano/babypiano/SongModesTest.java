@@ -41,10 +41,6 @@ public class SongModesTest extends RunningApp {
 		return sounds;
 	}
 
-	private void tapKey(int key) {
-		tap(68.57f * key + 34, 250);
-	}
-
 	private String key(int key) {
 		return image(8 + key);
 	}

@@ -84,6 +84,11 @@ public class Engine implements View.OnTouchListener {
 		}
 	}
 
+	/** Runs the runnable on the update thread, before a later update. */
+	public void runOnUpdateThread(final Runnable pRunnable) {
+		this.mUpdateThread.post(pRunnable);
+	}
+
 	@Override
 	public boolean onTouch(final View pView, final MotionEvent pMotionEvent) {
 		for (final TouchEvent touchEvent : this.mTouchController.onHandleMotionEvent(pMotionEvent)) {

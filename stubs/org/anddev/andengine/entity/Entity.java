@@ -1,6 +1,6 @@
 // Stand-in for AndEngine's Entity, written for this app: a position, children and modifiers, which
-// each engine update advances. Nothing is drawn. Other threads of the app attach children and
-// modifiers while the engine updates, so both lists are copy-on-write.
+// each engine update advances. Nothing is drawn. Finished modifiers are removed while the update
+// goes through them, and a listener may change either list then, so both are copy-on-write.
 package org.anddev.andengine.entity;
 
 import java.util.List;
@@ -52,6 +52,10 @@ public class Entity implements IEntity {
 
 	public void attachChild(final IEntity pEntity) {
 		this.mChildren.add(pEntity);
+	}
+
+	public boolean detachChild(final IEntity pEntity) {
+		return this.mChildren.remove(pEntity);
 	}
 
 	public int getChildCount() {

@@ -69,7 +69,7 @@ public class PianoScene extends GameScene{
 	long recorderTimer;
 	int keyIndex;
 	int[] previousKeys = new int[]{7,7,7,7,7,7,7};
-	GAMEMODE gameMode = GAMEMODE.Music;
+	volatile GAMEMODE gameMode = GAMEMODE.Music;
 	MUSICMODE musicMode = MUSICMODE.PianoMode;
 	Random rand = new Random();
 	
@@ -370,11 +370,12 @@ public class PianoScene extends GameScene{
 				public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) {
 					
 					/** previousKeys holds the key pressed by each pointer ID; 7 means no key is held */
-					int actionid = pSceneTouchEvent.getMotionEvent().getAction();
+					int actionid = pSceneTouchEvent.getMotionEvent().getActionMasked();
 					
-					// Raw MotionEvent action codes: 0 down, 1 up, 2 move, 3 cancel, 4 outside, 5
-					// and 6 secondary pointer down and up. 261 and 262 are 5 and 6 with pointer
-					// index 1 in the upper byte (5 + 256, 6 + 256).
+					// Masked MotionEvent action codes: 0 down, 1 up, 2 move, 3 cancel, 4 outside, 5
+					// and 6 secondary pointer down and up. Masking drops the pointer index from the
+					// upper byte, so every further finger's down and up is 5 or 6; unmasked, they
+					// would be 261 and 262 for pointer index 1 (5 + 256, 6 + 256), and so on.
 					switch (actionid)
 					{
 					
@@ -716,6 +717,7 @@ public class PianoScene extends GameScene{
 							gameMode = GAMEMODE.Music;
 						} catch (Exception e) {
 							spritesTable.get("Playback").setTextureRegion( interfaceTextureManager.getTextureRegionByFilename("BabyPiano_IMG/PianoScene/bt_play_tostart.png"));
+							gameMode = GAMEMODE.Music;
 							e.printStackTrace();
 						}
 			            
@@ -904,6 +906,12 @@ public class PianoScene extends GameScene{
 							IModifier<IEntity> pModifier, IEntity pItem) {
 						pItem.setVisible(false);
 						pItem.setIgnoreUpdate(true);
+						// Detached after this update, so the scene does not keep every dot.
+						engine.runOnUpdateThread(new Runnable() {
+							public void run() {
+								scene.detachChild(pItem);
+							}
+						});
 					}				
 				}
 			,new AlphaModifier(1, 1, 0),new MoveModifier(1,(float)(68.571428571428571*keyid+20),
@@ -950,9 +958,13 @@ ObjectInputStream is;
 ArrayList<MusicNote> musicnote;
 
 		FileInputStream fis = this.context.openFileInput(filename);
+		try {
 		is = new ObjectInputStream(fis);
 		musicnote = (ArrayList<MusicNote>)is.readObject();
 		is.close();
+		} finally {
+			fis.close();
+		}
 		return musicnote;
 	}
 
@@ -970,12 +982,22 @@ ArrayList<MusicNote> musicnote;
 					gameMode = GAMEMODE.Music;
 					return;
 				}
-				MusicNote mn = lt.next();
-				PressOneKey(mn.key,null);
+				final MusicNote mn = lt.next();
+				// Pressing attaches a dot and changes modifiers, so it runs on the engine's update
+				// thread, as does the release.
+				engine.runOnUpdateThread(new Runnable() {
+					public void run() {
+						PressOneKey(mn.key,null);
+					}
+				});
 				// The interval is the wait after this note before the next one, which matches the
 				// shift in saveMusicNote.
 				Thread.sleep(mn.interval);
-				ReleaseOnekey( mn.key);
+				engine.runOnUpdateThread(new Runnable() {
+					public void run() {
+						ReleaseOnekey( mn.key);
+					}
+				});
 			}	
 		} 
 		catch (InterruptedException e) 

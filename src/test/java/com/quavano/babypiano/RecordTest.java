@@ -61,7 +61,7 @@ public class RecordTest extends RunningApp {
 			while (heard.size() < played().size()) {
 				heard.add(System.currentTimeMillis());
 			}
-			return image(20).equals("bt_play_tostart.png");
+			return image(20).equals("bt_play_tostart.png") && played().size() >= 4;
 		});
 		assertEquals(Arrays.asList("Switch.mp3", "Piano_Sfx02.mp3", "Piano_Sfx05.mp3", "Piano_Sfx03.mp3"), played());
 		assertTrue(heard.get(2) - heard.get(1) >= take.get(0).interval - 50);
@@ -69,10 +69,15 @@ public class RecordTest extends RunningApp {
 
 		tap(130, 60);
 		waitFor(() -> played().size() == 6);
+		int children = shown().getChildCount();
+		LockSupport.parkNanos((take.get(0).interval + 50) * 1000000);
+		// The playback thread leaves its key presses, which attach dots, to the engine's update.
+		assertEquals(children, shown().getChildCount());
+		waitFor(() -> played().size() == 7);
 		tap(130, 60);
 		assertEquals("bt_play_tostart.png", image(20));
 		LockSupport.parkNanos(600000000);
-		assertEquals(Arrays.asList("Switch.mp3", "Piano_Sfx02.mp3", "Switch.mp3"), played().subList(4, played().size()));
+		assertEquals(Arrays.asList("Switch.mp3", "Piano_Sfx02.mp3", "Piano_Sfx05.mp3", "Switch.mp3"), played().subList(4, played().size()));
 	}
 
 	@Test

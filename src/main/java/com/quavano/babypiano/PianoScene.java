@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.Log;
+import android.view.MotionEvent;
 
 import com.quavano.babypiano.gameutil.GameScene;
 import com.quavano.babypiano.gameutil.GameTextureManager;
@@ -372,16 +373,15 @@ public class PianoScene extends GameScene{
 					/** previousKeys holds the key pressed by each pointer ID; 7 means no key is held */
 					int actionid = pSceneTouchEvent.getMotionEvent().getActionMasked();
 					
-					// Masked MotionEvent action codes: 0 down, 1 up, 2 move, 3 cancel, 4 outside, 5
-					// and 6 secondary pointer down and up. Masking drops the pointer index from the
-					// upper byte, so every further finger's down and up is 5 or 6; unmasked, they
-					// would be 261 and 262 for pointer index 1 (5 + 256, 6 + 256), and so on.
+					// Masking drops the pointer index from the upper byte, so every further finger's
+					// down and up is ACTION_POINTER_DOWN or ACTION_POINTER_UP; unmasked, pointer
+					// index 1 would give ACTION_POINTER_2_DOWN and ACTION_POINTER_2_UP, and so on.
 					switch (actionid)
 					{
 					
-					case 0: //actiondown
-					case 5: //another finger down
-					case 261:
+					case MotionEvent.ACTION_DOWN:
+					case MotionEvent.ACTION_POINTER_DOWN: //another finger down
+					case MotionEvent.ACTION_POINTER_2_DOWN:
 						{
 							PressOneKey(keyid, pSceneTouchEvent);
 							// previousKeys is indexed by pointer ID and has 7 slots, so only
@@ -392,7 +392,7 @@ public class PianoScene extends GameScene{
 							return false;
 							
 						}
-					case 2:// moving
+					case MotionEvent.ACTION_MOVE:
 					{
 						// A finger that slides onto a different key releases the key it last held
 						// and presses this one. Moving within the same key does nothing.
@@ -410,9 +410,9 @@ public class PianoScene extends GameScene{
 						
 						break;
 					}
-					case 1:
-					case 6:
-					case 262://finger up
+					case MotionEvent.ACTION_UP:
+					case MotionEvent.ACTION_POINTER_UP:
+					case MotionEvent.ACTION_POINTER_2_UP://finger up
 						{
 						if (previousKeys[pSceneTouchEvent.getPointerID()]==7)
 						{} //Already released the button, do nothing
@@ -425,13 +425,13 @@ public class PianoScene extends GameScene{
 						
 						break;
 						}
-					case 3:
+					case MotionEvent.ACTION_CANCEL:
 						{
 						Log.v("[action]","[actionCANCEL]"+keyid+" id:"+pSceneTouchEvent.getPointerID());
 						
 						break;
 						}
-					case 4:
+					case MotionEvent.ACTION_OUTSIDE:
 						{
 						Log.v("[action]","[actionOUTSIDE]"+keyid+" id:"+pSceneTouchEvent.getPointerID());
 						

@@ -71,8 +71,7 @@ public class BabyPianoLite extends BaseGame {
 				.createFromAsset(backgroundTexture, this,
 						"BabyPiano_IMG/Splash/Default.png", 0, 0);
 		mEngine.getTextureManager().loadTexture(backgroundTexture);
-		Sprite s = new Sprite(0, 0, backgroundTextureRegion);
-		splashScene.attachChild(s);
+		splashScene.attachChild(new Sprite(0, 0, backgroundTextureRegion));
 
 		return splashScene;
 	}

@@ -115,10 +115,7 @@ public class PianoScene extends GameScene{
 			@Override
 			public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
 				
-				boolean isActionDown = pSceneTouchEvent.isActionDown();
-				boolean isActionUp = pSceneTouchEvent.isActionUp();
-				boolean isActionMove = pSceneTouchEvent.isActionMove();
-				if (isActionMove){
+				if (pSceneTouchEvent.isActionMove()){
 					Log.v("[toucheventMOVE3]","[move]"+pSceneTouchEvent.getX()+" "+pSceneTouchEvent.getY());
 					
 					// A finger dragged past either edge of the 480 px keyboard leaves every key
@@ -483,8 +480,7 @@ public class PianoScene extends GameScene{
 	    
 	private void onLoadInterface() {
 		
-		Sprite buttonboard = new Sprite(30, 15, interfaceTextureManager.getTextureRegionByFilename("BabyPiano_IMG/PianoScene/bg_features.png"));
-	spritesTable.put("ButtonBoard", buttonboard);
+	spritesTable.put("ButtonBoard", new Sprite(30, 15, interfaceTextureManager.getTextureRegionByFilename("BabyPiano_IMG/PianoScene/bg_features.png")));
 	spritesTable.put("MusicGameMode",new Sprite(169, 30, interfaceTextureManager.getTextureRegionByFilename("BabyPiano_IMG/PianoScene/bp_btn1b_ipad.png")){
 		
 		@Override
@@ -682,9 +678,8 @@ public class PianoScene extends GameScene{
 				spritesTable.get("Recorder").setTextureRegion( interfaceTextureManager.getTextureRegionByFilename("BabyPiano_IMG/PianoScene/bt_record_tostop.png"));
 				gameMode = GAMEMODE.Recording;
 				recorder.clear();
-				Date date = new Date();
 				// The first recorded interval is measured from this start time.
-				recorderTimer = date.getTime();
+				recorderTimer = new Date().getTime();
 			}
 			else
 			{
@@ -709,10 +704,8 @@ public class PianoScene extends GameScene{
 			        public void run() {
 			        	spritesTable.get("Playback").setTextureRegion( interfaceTextureManager.getTextureRegionByFilename("BabyPiano_IMG/PianoScene/bt_play_tostop.png"));
 						gameMode = GAMEMODE.Playing;
-						ArrayList<MusicNote> mnoteload;
 						try {
-							mnoteload = loadMusicNote("recordfile");
-							playMusicNotes(mnoteload);
+							playMusicNotes(loadMusicNote("recordfile"));
 							spritesTable.get("Playback").setTextureRegion( interfaceTextureManager.getTextureRegionByFilename("BabyPiano_IMG/PianoScene/bt_play_tostart.png"));
 							gameMode = GAMEMODE.Music;
 						} catch (Exception e) {
@@ -852,8 +845,7 @@ public class PianoScene extends GameScene{
 		}
 		if (gameMode == GAMEMODE.Recording)
 		{
-			Date date = new Date();
-			long currenttime = date.getTime();
+			long currenttime = new Date().getTime();
 			// Stores the milliseconds since the previous press, or since recording started for the
 			// first press.
 			recorder.add(new MusicNote(currenttime - recorderTimer,keyid));	

@@ -217,12 +217,10 @@ public class Songs {
 		 * stops advancing.
 		 */
 		public MusicNote getNote() {
-			MusicNote mn;
 			if (this.currentnote > musicnotes.size() - 1) {
-				mn = null;
-				return mn;
+				return null;
 			}
-			mn = musicnotes.get(this.currentnote);
+			MusicNote mn = musicnotes.get(this.currentnote);
 			this.currentnote++;
 			return mn;
 		}
@@ -232,13 +230,10 @@ public class Songs {
 		 * Same as getNote but leaves currentnote unchanged.
 		 */
 		public MusicNote getNotewoIncreament() {
-			MusicNote mn;
 			if (this.currentnote > musicnotes.size() - 1) {
-				mn = null;
-				return mn;
+				return null;
 			}
-			mn = musicnotes.get(this.currentnote);
-			return mn;
+			return musicnotes.get(this.currentnote);
 		}
 
 		/**

@@ -40,17 +40,17 @@ public class BabyPianoLite extends BaseGame {
 				EngineOptions.ScreenOrientation.LANDSCAPE, new RatioResolutionPolicy(
 						CAMERA_WIDTH, CAMERA_HEIGHT), this.mCamera);
 		engineOptions.setNeedsSound(true);
-		final Engine mEngine = new Engine(engineOptions);
+		final Engine engine = new Engine(engineOptions);
 
 		try {
 			// If multi-touch is unsupported, the exception is only logged and the engine keeps its
 			// previous touch controller.
-			mEngine.setTouchController(new MultiTouchController());
+			engine.setTouchController(new MultiTouchController());
 		} catch (final MultiTouchException e) {
 			e.printStackTrace();
 		}
 
-		return mEngine;
+		return engine;
 	}
 
 	@Override

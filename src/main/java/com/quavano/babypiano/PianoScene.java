@@ -74,8 +74,8 @@ public class PianoScene extends GameScene{
 	MUSICMODE musicMode = MUSICMODE.PianoMode;
 	Random rand = new Random();
 	
-	public PianoScene(Engine mEngine, Context mContext, Hashtable<String, Scene> mScenes) {
-		super(mEngine, mContext, mScenes);
+	public PianoScene(Engine engine, Context context, Hashtable<String, Scene> scenes) {
+		super(engine, context, scenes);
 	}
 	
 
